@@ -1,0 +1,39 @@
+package com.pelvitix.bjornlib.neo.delayedaction;
+
+import com.pelvitix.bjornlib.delayedaction.DelayedAction;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
+
+/**
+ * Registered on the game event bus, so the level tick handler below is picked up without manual
+ * registration.
+ */
+@EventBusSubscriber(modid = "bjornlib", bus = EventBusSubscriber.Bus.GAME)
+public class DelayedActionManager {
+
+    public static List<DelayedAction> delayedActions = new ArrayList<>();
+
+    @SubscribeEvent
+    public static void onPlayerTick(LevelTickEvent.Pre event) {
+        List<DelayedAction> toRemove = new ArrayList<>();
+
+        // Iterates over a copy so that an action's tick() can add new actions to the list without
+        // a ConcurrentModificationException.
+        for (DelayedAction action : new ArrayList<>(delayedActions)) {
+            // tick() returns true once the action is finished and should be dropped.
+            boolean shouldRemove = action.tick();
+            if (shouldRemove) {
+                toRemove.add(action);
+            }
+        }
+
+        delayedActions.removeAll(toRemove);
+
+    }
+
+}
