@@ -2,11 +2,14 @@ package com.pelvitix.bjornlib.core;
 
 import com.pelvitix.bjornlib.core.registry.ItemRegistry;
 import com.pelvitix.bjornlib.core.registry.ParticleRegistry;
+import com.pelvitix.bjornlib.neo.structure.ComplexStructureLoader;
 import com.mojang.logging.LogUtils;
 
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.AddReloadListenerEvent;
 
 import org.slf4j.Logger;
 
@@ -24,5 +27,6 @@ public class BjornLib {
 
         ParticleRegistry.PARTICLES.register(modEventBus);
         ItemRegistry.ITEMS.register(modEventBus);
+        NeoForge.EVENT_BUS.addListener(AddReloadListenerEvent.class, event -> event.addListener(new ComplexStructureLoader(event.getRegistryAccess())));
     }
 }

@@ -32,10 +32,10 @@ public abstract class AbstractEntityMorph implements IMorph {
         // A tag from readData takes priority over the default type. Once the entity exists it is
         // kept, so a tag read later does not replace it.
         if (selectedTag != null && entity == null && player != null) {
-            entity = EntityType.m_20642_(selectedTag, player.m_9236_()).get();
+            entity = EntityType.create(selectedTag, player.level()).get();
         }
         if (entity == null && selectedTag == null) {
-            entity = this.entityType.m_20615_(player.m_9236_());
+            entity = this.entityType.create(player.level());
         }
     }
 
@@ -44,18 +44,18 @@ public abstract class AbstractEntityMorph implements IMorph {
         // Same lazy build as morph, so a morph loaded from NBT gets its entity on the first tick
         // even if morph was never called.
         if (selectedTag != null && entity == null && player != null) {
-            entity = EntityType.m_20642_(selectedTag, player.m_9236_()).get();
+            entity = EntityType.create(selectedTag, player.level()).get();
         }
         if (entity == null && selectedTag == null) {
-            entity = this.entityType.m_20615_(player.m_9236_());
+            entity = this.entityType.create(player.level());
         }
     }
 
     @Override
     public void readData(CompoundTag tag) {
-        if (tag.m_128441_("morph")) {
+        if (tag.contains("morph")) {
             // Entity nbt full
-            CompoundTag entityTag = tag.m_128469_("morph");
+            CompoundTag entityTag = tag.getCompound("morph");
             selectedTag = entityTag;
 
         } else {
@@ -70,8 +70,8 @@ public abstract class AbstractEntityMorph implements IMorph {
         if (entity != null) {
             // Entity nbt full
             CompoundTag entityTag = new CompoundTag();
-            this.entity.m_20223_(entityTag);
-            tag.m_128365_("morph", entityTag);
+            this.entity.save(entityTag);
+            tag.put("morph", entityTag);
         }
         return tag;
     }
@@ -83,7 +83,7 @@ public abstract class AbstractEntityMorph implements IMorph {
         try {
             AbstractEntityMorph cloned = (AbstractEntityMorph) super.clone();
             if (this.selectedTag != null) {
-                cloned.selectedTag = this.selectedTag.m_6426_();
+                cloned.selectedTag = this.selectedTag.copy();
             }
             // Each clone builds its own entity on its next morph or tick instead of sharing this
             // one.

@@ -22,8 +22,8 @@ public abstract class AbstractPlayerMorph implements IMorph {
     @Override
     public void readData(CompoundTag tag) {
         // A missing key clears the UUID, so a stale value from an earlier read is not kept.
-        if (tag.m_128441_("player_morph")) {
-            player = tag.m_128342_("player_morph");
+        if (tag.contains("player_morph")) {
+            player = tag.getUUID("player_morph");
         } else {
             player = null;
         }
@@ -33,7 +33,7 @@ public abstract class AbstractPlayerMorph implements IMorph {
     public CompoundTag saveData(CompoundTag tag) {
         // A null UUID writes no key, which readData maps back to null.
         if (player != null) {
-            tag.m_128362_("player_morph", player);
+            tag.putUUID("player_morph", player);
         }
         return tag;
     }

@@ -1,10 +1,10 @@
 package com.pelvitix.bjornlib.fabric.api;
 
-import net.minecraft.class_2487;
+import net.minecraft.nbt.CompoundTag;
 
 public interface IEntityDataSaver {
     /**
      * setEntityLevel writes "entityLevel" into this tag, so it must not return null.
      */
-    class_2487 getPersistentData();
+    CompoundTag getPersistentData();
 }

@@ -1,6 +1,6 @@
 package com.pelvitix.bjornlib.neo.structure;
 
-import com.pelvitix.bjornlib.BjornLib;
+import com.pelvitix.bjornlib.core.BjornLib;
 import com.pelvitix.bjornlib.structures.ComplexStructure;
 import com.pelvitix.bjornlib.structures.ComplexStructureManager;
 import com.google.gson.Gson;

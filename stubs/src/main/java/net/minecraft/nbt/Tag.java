@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: a value that a CompoundTag can hold.
+package net.minecraft.nbt;
+
+public interface Tag {
+    Tag copy();
+}

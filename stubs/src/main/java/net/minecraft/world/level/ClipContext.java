@@ -1,0 +1,36 @@
+// Stand-in for Minecraft: a ray to clip against blocks.
+package net.minecraft.world.level;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
+
+public class ClipContext {
+    private final Vec3 from;
+    private final Vec3 to;
+
+    public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
+        this.from = from;
+        this.to = to;
+    }
+
+    public Vec3 getFrom() {
+        return from;
+    }
+
+    public Vec3 getTo() {
+        return to;
+    }
+
+    /**
+     * Which shape of a block stops the ray; every solid block here is a full cube, so all three agree.
+     */
+    public enum Block {
+        COLLIDER,
+        OUTLINE,
+        VISUAL
+    }
+
+    public enum Fluid {
+        NONE
+    }
+}
