@@ -2,6 +2,8 @@
 // and prints what they registered. Usage: LoadExample [data folder]
 package net.neoforged.fml.loading;
 
+import com.pelvitix.bjornlib.core.BjornLibGuides;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URISyntaxException;
@@ -12,8 +14,6 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-
-import com.pelvitix.bjornlib.core.BjornLibGuides;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.Registry;

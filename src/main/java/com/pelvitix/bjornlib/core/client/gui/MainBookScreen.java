@@ -97,8 +97,8 @@ public class MainBookScreen extends BookScreen {
 
     private void nextPage() {
     	// asMap().size() is the number of pages holding at least one category. page only ever
-    	// changes by 2, so it stays even. For example, with 4 pages, page goes 0 -> 2.
-    	if (this.page + 2 <= this.categories.asMap().size() - 2) {
+    	// changes by 2, so it stays even. For example, with 3 or 4 pages, page goes 0 -> 2.
+    	if (this.page + 2 <= this.categories.asMap().size() - 1) {
             this.page += 2;
             Minecraft.getInstance().getSoundManager().play(SimpleSoundInstance.forUI(SoundEvents.BOOK_PAGE_TURN, 1.0F));
         }
@@ -199,7 +199,7 @@ public class MainBookScreen extends BookScreen {
         }
 
         // Uses the same test as nextPage, so the arrow shows only when a click would advance.
-        if (this.page + 2 <= this.categories.asMap().size() - 2) {
+        if (this.page + 2 <= this.categories.asMap().size() - 1) {
 	        graphics.setColor(this.book.getBookColor().getRed() / 255f, this.book.getBookColor().getGreen() / 255F, this.book.getBookColor().getBlue() / 255f, 1F);
 	        nextPage.render(graphics, mouseX, mouseY, partialTicks);
             graphics.setColor(1F, 1F, 1F, 1F);

@@ -1,0 +1,52 @@
+package com.pelvitix.bjornlib.neo.delayedaction;
+
+import com.pelvitix.bjornlib.delayedaction.DelayedAction;
+import com.pelvitix.bjornlib.testmod.Loaded;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class DelayedActionManagerTest {
+    private final ServerLevel level = new ServerLevel(ResourceKey.create(Registries.DIMENSION, new ResourceLocation("overworld")));
+    private final List<String> ran = new ArrayList<>();
+
+    @Test
+    void anActionRunsOnTheLevelTickOfItsDelayAndIsThenDropped() {
+        Loaded.mods();
+        DelayedAction action = new DelayedAction(3, () -> ran.add("action"));
+        DelayedActionManager.delayedActions.add(action);
+
+        level.tick(() -> true);
+        level.tick(() -> true);
+        assertTrue(ran.isEmpty());
+        assertTrue(DelayedActionManager.delayedActions.contains(action));
+
+        level.tick(() -> true);
+        assertEquals(List.of("action"), ran);
+        assertFalse(DelayedActionManager.delayedActions.contains(action));
+    }
+
+    @Test
+    void anActionMayAddAnotherThatFirstTicksOnTheNextLevelTick() {
+        Loaded.mods();
+        DelayedAction second = new DelayedAction(1, () -> ran.add("second"));
+        DelayedActionManager.delayedActions.add(new DelayedAction(1, () -> DelayedActionManager.delayedActions.add(second)));
+
+        level.tick(() -> true);
+        assertTrue(ran.isEmpty());
+        level.tick(() -> true);
+        assertEquals(List.of("second"), ran);
+        assertFalse(DelayedActionManager.delayedActions.contains(second));
+    }
+}
