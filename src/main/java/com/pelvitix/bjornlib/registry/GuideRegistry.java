@@ -1,9 +1,9 @@
 package com.pelvitix.bjornlib.registry;
 
-import com.pelvitix.bjornlib.core.BjornLib;
-import com.pelvitix.bjornlib.core.BjornLibGuides;
 import com.pelvitix.bjornlib.api.guide.Book;
 import com.pelvitix.bjornlib.api.guide.IBookBuilder;
+import com.pelvitix.bjornlib.core.BjornLib;
+import com.pelvitix.bjornlib.core.BjornLibGuides;
 
 public class GuideRegistry {
     public static void register(){}

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
@@ -11,10 +10,6 @@ public class CompoundTag implements Tag {
 
     public boolean contains(String key) {
         return values.containsKey(key);
-    }
-
-    public Set<String> getAllKeys() {
-        return values.keySet();
     }
 
     public void put(String key, Tag tag) {

@@ -27,12 +27,12 @@ class DelayedActionManagerTest {
         DelayedAction action = new DelayedAction(3, () -> ran.add("action"));
         DelayedActionManager.delayedActions.add(action);
 
-        level.tick(() -> true);
-        level.tick(() -> true);
+        level.tick();
+        level.tick();
         assertTrue(ran.isEmpty());
         assertTrue(DelayedActionManager.delayedActions.contains(action));
 
-        level.tick(() -> true);
+        level.tick();
         assertEquals(List.of("action"), ran);
         assertFalse(DelayedActionManager.delayedActions.contains(action));
     }
@@ -43,9 +43,9 @@ class DelayedActionManagerTest {
         DelayedAction second = new DelayedAction(1, () -> ran.add("second"));
         DelayedActionManager.delayedActions.add(new DelayedAction(1, () -> DelayedActionManager.delayedActions.add(second)));
 
-        level.tick(() -> true);
+        level.tick();
         assertTrue(ran.isEmpty());
-        level.tick(() -> true);
+        level.tick();
         assertEquals(List.of("second"), ran);
         assertFalse(DelayedActionManager.delayedActions.contains(second));
     }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft: a server level; its tick posts the level tick event, as the server does.
 package net.minecraft.server.level;
 
-import java.util.function.BooleanSupplier;
-
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.common.NeoForge;
@@ -10,10 +8,10 @@ import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
 public class ServerLevel extends Level {
     public ServerLevel(ResourceKey<Level> dimension) {
-        super(dimension, false);
+        super(dimension);
     }
 
-    public void tick(BooleanSupplier hasTimeLeft) {
-        NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(hasTimeLeft, this));
+    public void tick() {
+        NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(this));
     }
 }

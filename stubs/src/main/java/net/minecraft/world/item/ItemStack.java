@@ -11,10 +11,6 @@ public class ItemStack {
         this.item = item;
     }
 
-    public Item getItem() {
-        return item;
-    }
-
     public ItemStack setHoverName(Component name) {
         this.customName = name;
         return this;

@@ -21,14 +21,12 @@ import net.minecraft.world.phys.Vec3;
 public class Level {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, new ResourceLocation("overworld"));
 
-    public final boolean isClientSide;
     private final ResourceKey<Level> dimension;
     private final Set<BlockPos> solidBlocks = new HashSet<>();
     private final List<Entity> entities = new ArrayList<>();
 
-    public Level(ResourceKey<Level> dimension, boolean isClientSide) {
+    public Level(ResourceKey<Level> dimension) {
         this.dimension = dimension;
-        this.isClientSide = isClientSide;
     }
 
     public ResourceKey<Level> dimension() {
@@ -55,8 +53,8 @@ public class Level {
         Vec3 to = context.getTo();
         Optional<BlockHitResult> hit = solidBlocks.stream()
                 .flatMap(pos -> new AABB(pos.x(), pos.y(), pos.z(), pos.x() + 1, pos.y() + 1, pos.z() + 1).clip(from, to)
-                        .map(location -> new BlockHitResult(location, pos, false)).stream())
+                        .map(location -> new BlockHitResult(location, false)).stream())
                 .min(Comparator.comparingDouble(result -> result.getLocation().distanceTo(from)));
-        return hit.orElseGet(() -> new BlockHitResult(to, BlockPos.containing(to.x, to.y, to.z), true));
+        return hit.orElseGet(() -> new BlockHitResult(to, true));
     }
 }

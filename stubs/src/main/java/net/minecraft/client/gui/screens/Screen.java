@@ -11,15 +11,16 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-    protected final Component title;
     public int width;
     public int height;
     protected Minecraft minecraft;
     protected Font font;
     private final List<AbstractWidget> children = new ArrayList<>();
 
+    /**
+     * The title is for narration, which there is none of here.
+     */
     protected Screen(Component title) {
-        this.title = title;
     }
 
     /**

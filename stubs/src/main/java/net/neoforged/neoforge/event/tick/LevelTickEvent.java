@@ -1,22 +1,14 @@
 // Stand-in for NeoForge: fired on the game bus around each tick of a level.
 package net.neoforged.neoforge.event.tick;
 
-import java.util.function.BooleanSupplier;
-
 import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.Event;
 
 public abstract class LevelTickEvent extends Event {
-    private final BooleanSupplier hasTime;
     private final Level level;
 
-    protected LevelTickEvent(BooleanSupplier hasTime, Level level) {
-        this.hasTime = hasTime;
+    protected LevelTickEvent(Level level) {
         this.level = level;
-    }
-
-    public boolean hasTime() {
-        return hasTime.getAsBoolean();
     }
 
     public Level getLevel() {
@@ -27,8 +19,8 @@ public abstract class LevelTickEvent extends Event {
      * Fired before the level ticks.
      */
     public static class Pre extends LevelTickEvent {
-        public Pre(BooleanSupplier hasTime, Level level) {
-            super(hasTime, level);
+        public Pre(Level level) {
+            super(level);
         }
     }
 }

@@ -21,7 +21,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class LightningBuilderTest {
-    private final Level level = new Level(Level.OVERWORLD, true);
+    private final Level level = new Level(Level.OVERWORLD);
     private final Player owner = new Player(level);
     private final List<Vec3> positions = new ArrayList<>();
     private final Map<RenderType, BufferBuilder> buffers = new HashMap<>();
@@ -58,7 +58,7 @@ class LightningBuilderTest {
         bolt(10).renderLightning(owner, new PoseStack(), bufferSource);
         assertEquals(2 * 5, positions.size());
 
-        Level walled = new Level(Level.OVERWORLD, true);
+        Level walled = new Level(Level.OVERWORLD);
         walled.setSolid(new BlockPos(0, 1, 10));
         Player walledOwner = new Player(walled);
         bolt(10).setOwner(walledOwner).renderLightning(walledOwner, new PoseStack(), bufferSource);
