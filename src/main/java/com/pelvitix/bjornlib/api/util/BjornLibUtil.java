@@ -66,10 +66,10 @@ public class BjornLibUtil {
         Entity nearest = null;
         double nearestDistance = Double.MAX_VALUE;
         for (Entity entity : owner.level().getEntities(owner, new AABB(eye, end).inflate(1), entity -> true)) {
-            Optional<Vec3> hit = entity.getBoundingBox().clip(eye, end);
-            if (hit.isPresent() && hit.get().distanceTo(eye) < nearestDistance) {
+            double distance = entity.getBoundingBox().clip(eye, end).map(hit -> hit.distanceTo(eye)).orElse(Double.MAX_VALUE);
+            if (distance < nearestDistance) {
                 nearest = entity;
-                nearestDistance = hit.get().distanceTo(eye);
+                nearestDistance = distance;
             }
         }
         return Optional.ofNullable(nearest);

@@ -64,13 +64,14 @@ public class LoadExample {
             throw new IllegalStateException(e);
         }
         List<ModFileScanData.AnnotationData> annotations = scanData.stream().flatMap(data -> data.getAnnotations().stream()).toList();
+        List<ModFileScanData.AnnotationData> mods = annotations.stream().filter(a -> a.annotationType().equals(MOD)).toList();
         Set<String> modIds = new LinkedHashSet<>();
-        annotations.stream().filter(a -> a.annotationType().equals(MOD)).forEach(a -> modIds.add((String) a.annotationData().get("value")));
+        mods.forEach(mod -> modIds.add((String) mod.annotationData().get("value")));
         ModList.of(scanData, modIds);
 
         IEventBus modBus = BusBuilder.builder().build();
         FMLJavaModLoadingContext.set(modBus);
-        for (ModFileScanData.AnnotationData mod : annotations.stream().filter(a -> a.annotationType().equals(MOD)).toList()) {
+        for (ModFileScanData.AnnotationData mod : mods) {
             try {
                 load(mod).getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
