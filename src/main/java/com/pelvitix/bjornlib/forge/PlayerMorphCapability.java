@@ -133,7 +133,10 @@ public class PlayerMorphCapability implements ICapabilityProvider, INBTSerializa
 
     @SubscribeEvent
     public static void playerJoin(TickEvent.PlayerTickEvent event) {
-
+        // The event fires at the START and END of each tick; the morph ticks once, at END.
+        if (event.phase != TickEvent.Phase.END) {
+            return;
+        }
         PlayerMorphCapability capability = event.player.getCapability(PlayerMorphCapability.MORPH).orElse(null);
         if (capability == null) {
             return;
@@ -162,17 +165,17 @@ public class PlayerMorphCapability implements ICapabilityProvider, INBTSerializa
 
     @SubscribeEvent
     public static void onPlayerStartTrackingEvent(final PlayerEvent.StartTracking event) {
-        // getEntity() is the player who starts tracking another entity. So it is their own morph
-        // that gets re-applied and sent to them.
+        // getEntity() is the player who starts tracking another entity. The tracked entity's morph
+        // is re-applied to it and sent to the tracking player.
         if (event.getEntity() instanceof Player && !event.getEntity().level().isClientSide) {
-            PlayerMorphCapability capability = event.getEntity().getCapability(PlayerMorphCapability.MORPH).orElse(null);
+            PlayerMorphCapability capability = event.getTarget().getCapability(PlayerMorphCapability.MORPH).orElse(null);
             if (capability == null) {
                 return;
             }
             if (capability.Morph != null) {
-                capability.Morph.morph(event.getEntity());
+                capability.Morph.morph((Player) event.getTarget());
             }
-            Networking.INSTANCE.send(new SyncPlayerMorphToClient(capability.serializeNBT(event.getEntity().registryAccess()), event.getEntity().getUUID()), PacketDistributor.PLAYER.with((ServerPlayer)(Object)event.getEntity()));
+            Networking.INSTANCE.send(new SyncPlayerMorphToClient(capability.serializeNBT(event.getEntity().registryAccess()), event.getTarget().getUUID()), PacketDistributor.PLAYER.with((ServerPlayer)(Object)event.getEntity()));
             synchronise(event.getEntity());
         }
     }

@@ -42,8 +42,8 @@ public class PageWrapper {
     }
 
     public boolean isHovering(double mouseX, double mouseY) {
-        // Position is not checked; every point counts as hovering
-        return true;
+        // A page covers its half of the 334 x 180 book spread, from its position
+        return mouseX >= x && mouseX < x + 167 && mouseY >= y && mouseY < y + 180;
     }
 
 }

@@ -29,10 +29,11 @@ public abstract class AbstractEntityMorph implements IMorph {
 
     @Override
     public void morph(Player player) {
-        // A tag from readData takes priority over the default type. Once the entity exists it is
-        // kept, so a tag read later does not replace it.
+        // A tag from readData takes priority over the default type, which is used when the tag
+        // cannot be rebuilt. Once the entity exists it is kept, so a tag read later does not
+        // replace it.
         if (selectedTag != null && entity == null && player != null) {
-            entity = EntityType.create(selectedTag, player.level()).get();
+            entity = EntityType.create(selectedTag, player.level()).orElseGet(() -> this.entityType.create(player.level()));
         }
         if (entity == null && selectedTag == null) {
             entity = this.entityType.create(player.level());
@@ -44,7 +45,7 @@ public abstract class AbstractEntityMorph implements IMorph {
         // Same lazy build as morph, so a morph loaded from NBT gets its entity on the first tick
         // even if morph was never called.
         if (selectedTag != null && entity == null && player != null) {
-            entity = EntityType.create(selectedTag, player.level()).get();
+            entity = EntityType.create(selectedTag, player.level()).orElseGet(() -> this.entityType.create(player.level()));
         }
         if (entity == null && selectedTag == null) {
             entity = this.entityType.create(player.level());
@@ -65,13 +66,14 @@ public abstract class AbstractEntityMorph implements IMorph {
 
     @Override
     public CompoundTag saveData(CompoundTag tag) {
-        // Nothing is written until the entity has been built. The key is then absent and readData
-        // clears selectedTag.
+        // Until the entity has been built, the tag it will be rebuilt from is written instead.
         if (entity != null) {
             // Entity nbt full
             CompoundTag entityTag = new CompoundTag();
             this.entity.save(entityTag);
             tag.put("morph", entityTag);
+        } else if (selectedTag != null) {
+            tag.put("morph", selectedTag.copy());
         }
         return tag;
     }

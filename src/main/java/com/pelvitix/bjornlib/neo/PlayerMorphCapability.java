@@ -151,8 +151,8 @@ public class PlayerMorphCapability implements ICapabilityProvider, INBTSerializa
 
     @SubscribeEvent
     public static void playerJoin(TickEvent.PlayerTickEvent event) {
-        // No side or phase check: tick runs on client and server, and at both START and END of
-        // each tick.
+        // No side check: tick runs on client and server, once a tick at its END phase.
+        if (event.phase != TickEvent.Phase.END) return;
         PlayerMorphCapability capability = event.player.getCapability(PlayerMorphCapability.MORPH).orElse(null);
         if (capability == null) return;
         if (capability.morph != null)
@@ -179,7 +179,7 @@ public class PlayerMorphCapability implements ICapabilityProvider, INBTSerializa
         PlayerMorphCapability capability = event.getTarget().getCapability(PlayerMorphCapability.MORPH).orElse(null);
         if (capability == null) return;
         if (capability.morph != null)
-            capability.morph.morph(event.getEntity());
+            capability.morph.morph((Player) event.getTarget());
         Networking.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) event.getEntity()), new SyncPlayerMorphToClient(capability.serializeNBT(), event.getTarget().m_20148_()));
         synchronise(event.getEntity());
     }

@@ -77,10 +77,18 @@ class MorphTest {
         AbstractEntityMorph loaded = morph.clone();
         assertNull(loaded.getEntityMorph());
         loaded.readData(tag);
+        // Saved again before its first tick, the loaded morph keeps its entity's data.
+        loaded.readData(loaded.clone().saveData(new CompoundTag()));
         loaded.tick(player);
         assertSame(MOB, loaded.getEntityMorph().getType());
         assertEquals(entity.getUUID(), loaded.getEntityMorph().getUUID());
         assertEquals("Bob", loaded.getEntityMorph().getCustomName().getString());
+
+        tag.getCompound("morph").putString("id", "othermod:gone");
+        AbstractEntityMorph unknown = morph.clone();
+        unknown.readData(tag);
+        unknown.morph(player);
+        assertSame(MOB, unknown.getEntityMorph().getType());
     }
 
     @Test

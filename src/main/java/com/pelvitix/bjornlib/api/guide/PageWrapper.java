@@ -1,5 +1,7 @@
 package com.pelvitix.bjornlib.api.guide;
 
+import com.pelvitix.bjornlib.api.util.BjornLibGuiUtil;
+
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.world.entity.player.Player;
 
@@ -38,7 +40,7 @@ public class PageWrapper {
     }
 
     /**
-     * Every point counts as hovering; no bounds check is made here.
+     * A page covers its half of the 334 by 180 book spread, from its position.
      */
-    public boolean isHovering(double mouseX, double mouseY) { return true; }
+    public boolean isHovering(double mouseX, double mouseY) { return BjornLibGuiUtil.isMouseBetween(mouseX, mouseY, this.x, this.y, 167, 180); }
 }

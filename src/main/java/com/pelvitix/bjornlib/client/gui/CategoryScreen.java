@@ -183,7 +183,7 @@ public class CategoryScreen extends BookScreen{
 
         // Clamped before any lookup. A multimap get on a page with no entries yields an empty set,
         // so that side simply draws nothing.
-        page = class_3532.method_15340(page, 0, entries.size() - 1);
+        page = class_3532.method_15340(page, 0, Math.max(0, entries.size() - 1));
 
         for (EntryWrapper wrapper : entries.get(page)) {
 
@@ -225,5 +225,6 @@ public class CategoryScreen extends BookScreen{
 
         graphics.method_51422(book.getBookColor().getRed()/255f, book.getBookColor().getGreen()/255f, book.getBookColor().getBlue()/255f, 1.0F);
         goBack.method_25394(graphics, mouseX, mouseY, partialTicks);
+        graphics.method_51422(1.0f, 1.0f, 1.0f, 1.0f);
     }
 }

@@ -76,11 +76,16 @@ public class EntryScreen extends BookScreen {
             pageNumber++;
         }
 
+        // An empty pageList is shown as one blank page, so the spread always has a left page
+        if (pages.isEmpty()) {
+            pages.add(new PageWrapper(book, new Page(), entry, category, guiLeft, guiTop));
+        }
+
         // Pad an odd page count with a blank right page styled like the last one
         if ((pages.size() & 1) != 0) {
             // The filler page copies the last page's wire colour and texture, so that page must be
             // a Page for the cast. After this step the count is even, giving every left page a
-            // right partner; an empty pageList stays empty.
+            // right partner.
             pages.add(new PageWrapper(book, new Page(((Page) pages.get(pages.size() - 1).page).getWireColor(), ((Page) pages.get(pages.size() - 1).page).getPageTexture()), entry, category, guiLeft + 162, guiTop));
         }
     }
@@ -140,7 +145,7 @@ public class EntryScreen extends BookScreen {
         // 1 the right-click handler, and other values are consumed silently.
         if (!super.method_25402(mouseX, mouseY, clickType)){
             for (PageWrapper wrapper : pages){
-                if (wrapper.isHovering(mouseX, mouseY) && wrapper.isVisible(player)) {
+                if (pages.indexOf(wrapper) == page && wrapper.isHovering(mouseX, mouseY) && wrapper.isVisible(player)) {
                     if (clickType == 0) {
                         pages.get(page).page.onLeftClicked(book, category, entry, mouseX, mouseY, player, this);
                     } else if (clickType == 1) {
@@ -150,7 +155,7 @@ public class EntryScreen extends BookScreen {
                 }
             }
             for (PageWrapper wrapper : pages){
-                if (wrapper.isHovering(mouseX, mouseY) && wrapper.isVisible(player)) {
+                if (pages.indexOf(wrapper) == page + 1 && wrapper.isHovering(mouseX, mouseY) && wrapper.isVisible(player)) {
                     if (clickType == 0) {
                         pages.get(page + 1).page.onLeftClicked(book, category, entry, mouseX, mouseY, player, this);
                     } else if (clickType == 1) {
@@ -178,7 +183,7 @@ public class EntryScreen extends BookScreen {
         graphics.method_25290(wireTexture, guiLeft, guiTop, 0F, 0F, xSize/2, ySize, xSize, ySize);
 
         for (PageWrapper wrapper : pages) {
-            if (wrapper.isVisible(player)) {
+            if (pages.indexOf(wrapper) == page && wrapper.isVisible(player)) {
                 pages.get(page).draw(graphics, mouseX, mouseY);
                 pages.get(page).drawToolTip(graphics, mouseX, mouseY);
             }
@@ -192,7 +197,7 @@ public class EntryScreen extends BookScreen {
             graphics.method_51422(((Page) pages.get(page + 1).page).getWireColor().getRed() / 255f, ((Page) pages.get(page + 1).page).getWireColor().getGreen() / 255f, ((Page) pages.get(page + 1).page).getWireColor().getBlue() / 255f, 1.0F);
             graphics.method_25290(wireTexture, guiLeft + xSize/2, guiTop, xSize/2, 0F, xSize/2, ySize, xSize, ySize);
             for (PageWrapper wrapper : pages) {
-                if (wrapper.isVisible(player)) {
+                if (pages.indexOf(wrapper) == page + 1 && wrapper.isVisible(player)) {
                     pages.get(page + 1).draw(graphics, mouseX, mouseY);
                     pages.get(page + 1).drawToolTip(graphics, mouseX, mouseY);
                 }
@@ -229,5 +234,6 @@ public class EntryScreen extends BookScreen {
         // The go-back button is always drawn in the book colour.
         graphics.method_51422(book.getBookColor().getRed()/255f, book.getBookColor().getGreen()/255f, book.getBookColor().getBlue()/255f, 1.0F);
         goBack.method_25394(graphics, mouseX, mouseY, partialTicks);
+        graphics.method_51422(1.0f, 1.0f, 1.0f, 1.0f);
     }
 }

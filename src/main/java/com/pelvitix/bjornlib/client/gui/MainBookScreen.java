@@ -191,7 +191,7 @@ public class MainBookScreen extends BookScreen {
         guiGraphics.method_25290(wireTexture, this.guiLeft, this.guiTop, 0, 0, this.xSize, this.ySize, xSize, ySize);
         guiGraphics.method_51422(1.0f, 1.0f, 1.0f, 1.0f);
 
-        page = class_3532.method_15340(page, 0, this.categories.size() - 1);
+        page = class_3532.method_15340(page, 0, Math.max(0, this.categories.size() - 1));
         for (CategoryWrapper wrapper : this.categories.get(page)) {
             if (wrapper.isVisible(player)) {
                 wrapper.draw(guiGraphics, mouseX, mouseY);

@@ -15,6 +15,7 @@ import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.loading.moddiscovery.ModAnnotation;
 import net.neoforged.neoforge.registries.RegisterEvent;
 import net.neoforged.neoforgespi.language.ModFileScanData;
 
@@ -58,7 +59,7 @@ public class GuideRegistry {
                 try
                 {
                     // A @Guide annotation without a "priority" value counts as NORMAL.
-                    final EventPriority annotationPriority = (EventPriority)data.annotationData().getOrDefault("priority", EventPriority.NORMAL);
+                    final EventPriority annotationPriority = EventPriority.valueOf(((ModAnnotation.EnumHolder)data.annotationData().getOrDefault("priority", new ModAnnotation.EnumHolder(null, "NORMAL"))).value());
                     if (priority != annotationPriority)
                     {
                         continue;

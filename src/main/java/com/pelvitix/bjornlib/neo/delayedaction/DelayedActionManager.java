@@ -5,6 +5,7 @@ import com.pelvitix.bjornlib.delayedaction.DelayedAction;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.world.level.Level;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
@@ -20,6 +21,11 @@ public class DelayedActionManager {
 
     @SubscribeEvent
     public static void onPlayerTick(LevelTickEvent.Pre event) {
+        // Every level on both sides fires this, so the actions tick with the server's overworld
+        // alone, once a game tick.
+        if (event.getLevel().isClientSide() || event.getLevel().dimension() != Level.OVERWORLD) {
+            return;
+        }
         List<DelayedAction> toRemove = new ArrayList<>();
 
         // Iterates over a copy so that an action's tick() can add new actions to the list without

@@ -93,6 +93,7 @@ class GuideDrawingTest {
         assertTrue(entry.isHovering(120, 29));
         assertFalse(entry.isHovering(121, 25));
         assertFalse(entry.isHovering(50, 30));
-        assertTrue(page.isHovering(-500, 900));
+        assertTrue(page.isHovering(166.9, 179.9));
+        assertFalse(page.isHovering(167, 100));
     }
 }

@@ -6,10 +6,14 @@ import com.pelvitix.bjornlib.testmod.Loaded;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,7 +22,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class DelayedActionManagerTest {
-    private final ServerLevel level = new ServerLevel(ResourceKey.create(Registries.DIMENSION, new ResourceLocation("overworld")));
+    private final ServerLevel level = new ServerLevel(Level.OVERWORLD);
     private final List<String> ran = new ArrayList<>();
 
     @Test
@@ -29,6 +33,9 @@ class DelayedActionManagerTest {
 
         level.tick();
         level.tick();
+        // The client's level and the server's other levels tick too, and count for nothing.
+        new ServerLevel(ResourceKey.create(Registries.DIMENSION, new ResourceLocation("the_nether"))).tick();
+        NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(new ClientLevel()));
         assertTrue(ran.isEmpty());
         assertTrue(DelayedActionManager.delayedActions.contains(action));
 

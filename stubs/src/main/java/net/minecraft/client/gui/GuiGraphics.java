@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's GUI renderer: it draws nothing and records every draw, at its place on screen after the pose.
 package net.minecraft.client.gui;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.ArrayList;
@@ -25,30 +26,34 @@ public class GuiGraphics {
 
     public final List<Draw> draws = new ArrayList<>();
     private final PoseStack pose = new PoseStack();
-    private int tint = 0xFFFFFFFF;
 
     public PoseStack pose() {
         return pose;
     }
 
     public void setColor(float red, float green, float blue, float alpha) {
-        tint = Math.round(alpha * 255) << 24 | Math.round(red * 255) << 16 | Math.round(green * 255) << 8 | Math.round(blue * 255);
+        RenderSystem.setShaderColor(red, green, blue, alpha);
+    }
+
+    private static int tint() {
+        float[] color = RenderSystem.getShaderColor();
+        return Math.round(color[3] * 255) << 24 | Math.round(color[0] * 255) << 16 | Math.round(color[1] * 255) << 8 | Math.round(color[2] * 255);
     }
 
     public void blit(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
-        record("blit", texture.toString(), x, y, width, height, tint);
+        record("blit", texture.toString(), x, y, width, height, tint());
     }
 
     public void blit(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
-        record("blit", texture.toString(), x, y, width, height, tint);
+        record("blit", texture.toString(), x, y, width, height, tint());
     }
 
     public void blitSprite(ResourceLocation sprite, int x, int y, int width, int height) {
-        record("sprite", sprite.toString(), x, y, width, height, tint);
+        record("sprite", sprite.toString(), x, y, width, height, tint());
     }
 
     public void renderFakeItem(ItemStack stack, int x, int y) {
-        record("item", stack.getHoverName().getString(), x, y, 16, 16, tint);
+        record("item", stack.getHoverName().getString(), x, y, 16, 16, tint());
     }
 
     public int drawString(Font font, FormattedCharSequence text, float x, float y, int color, boolean dropShadow) {

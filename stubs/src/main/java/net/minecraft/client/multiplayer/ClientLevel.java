@@ -7,4 +7,9 @@ public class ClientLevel extends Level {
     public ClientLevel() {
         super(Level.OVERWORLD);
     }
+
+    @Override
+    public boolean isClientSide() {
+        return true;
+    }
 }

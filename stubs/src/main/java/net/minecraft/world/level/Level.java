@@ -33,6 +33,10 @@ public class Level {
         return dimension;
     }
 
+    public boolean isClientSide() {
+        return false;
+    }
+
     public void setSolid(BlockPos pos) {
         solidBlocks.add(pos);
     }

@@ -28,6 +28,7 @@ import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.neoforged.fml.loading.moddiscovery.ModAnnotation;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AddReloadListenerEvent;
@@ -81,9 +82,9 @@ public class LoadExample {
         for (ModFileScanData.AnnotationData subscriber : annotations.stream().filter(a -> SUBSCRIBERS.contains(a.annotationType())).toList()) {
             Object modId = subscriber.annotationData().get("modid");
             Object sides = subscriber.annotationData().get("value");
-            if ((modId == null || modIds.contains(modId)) && (sides == null || ((List<?>) sides).contains(Dist.CLIENT))) {
+            if ((modId == null || modIds.contains(modId)) && (sides == null || ((List<?>) sides).stream().anyMatch(side -> is(side, Dist.CLIENT)))) {
                 Object bus = subscriber.annotationData().get("bus");
-                boolean onModBus = bus == Mod.EventBusSubscriber.Bus.MOD || bus == EventBusSubscriber.Bus.MOD;
+                boolean onModBus = is(bus, Mod.EventBusSubscriber.Bus.MOD);
                 (onModBus ? modBus : NeoForge.EVENT_BUS).register(load(subscriber));
             }
         }
@@ -104,6 +105,10 @@ public class LoadExample {
         System.out.println("Guide books: " + BjornLibGuides.BOOKS.keySet());
         System.out.println("Reload listeners: " + listeners.stream().map(PreparableReloadListener::getName).toList());
         return listeners;
+    }
+
+    private static boolean is(Object enumHolder, Enum<?> constant) {
+        return enumHolder != null && ((ModAnnotation.EnumHolder) enumHolder).value().equals(constant.name());
     }
 
     private static Class<?> load(ModFileScanData.AnnotationData data) {

@@ -1,5 +1,5 @@
 // Stand-in for NeoForge: the class annotations found by scanning a mod's classes with ASM, without loading them.
-// An annotation's enum value is given as that enum constant and an array value as a list.
+// An annotation's enum value is given as a ModAnnotation.EnumHolder and an array value as a list.
 package net.neoforged.neoforgespi.language;
 
 import java.io.IOException;
@@ -16,6 +16,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.BiConsumer;
 import java.util.stream.Stream;
+
+import net.neoforged.fml.loading.moddiscovery.ModAnnotation;
 
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
@@ -85,7 +87,7 @@ public class ModFileScanData {
 
         @Override
         public void visitEnum(String name, String descriptor, String value) {
-            sink.accept(name, enumConstant(descriptor, value));
+            sink.accept(name, new ModAnnotation.EnumHolder(descriptor, value));
         }
 
         @Override
@@ -100,16 +102,6 @@ public class ModFileScanData {
             Map<String, Object> nested = new LinkedHashMap<>();
             sink.accept(name, nested);
             return new Values(nested::put);
-        }
-
-        @SuppressWarnings({"unchecked", "rawtypes"})
-        private static Object enumConstant(String descriptor, String value) {
-            try {
-                Class enumClass = Class.forName(Type.getType(descriptor).getClassName(), false, Thread.currentThread().getContextClassLoader());
-                return Enum.valueOf(enumClass, value);
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("Unknown enum in annotation: " + descriptor, e);
-            }
         }
     }
 }

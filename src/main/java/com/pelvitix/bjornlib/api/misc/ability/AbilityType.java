@@ -88,7 +88,7 @@ public class AbilityType{
 
 
     public Ability createAbility(Player player, int level) {
-        return new Ability(this, player, level);
+        return new Ability(this, player, this.maxLevel).setLevel(level);
     }
 
     public AbilityType getParent() {

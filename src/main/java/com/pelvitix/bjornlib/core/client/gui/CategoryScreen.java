@@ -173,7 +173,7 @@ public class CategoryScreen extends BookScreen{
         guiGraphics.blit(wireTexture, this.guiLeft , this.guiTop, 0, 0, this.xSize, this.ySize, this.xSize, this.ySize);
         guiGraphics.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 
-        this.page = Mth.clamp(this.page, 0, entries.size() - 1);
+        this.page = Mth.clamp(this.page, 0, Math.max(0, entries.size() - 1));
 
         // Draws the left page, then the right page of the pair.
         for(var wrapper : this.entries.get(page)){
@@ -215,6 +215,7 @@ public class CategoryScreen extends BookScreen{
 
         guiGraphics.setColor((float)this.book.getBookColor().getRed() / 255, (float)this.book.getBookColor().getGreen() / 255, (float)this.book.getBookColor().getBlue() / 255, 1.0F);
         this.goBack.render(guiGraphics, mouseX, mouseY, partialTicks);
+        guiGraphics.setColor(1.0F, 1.0F, 1.0F, 1.0F);
     }
 
 }

@@ -81,11 +81,15 @@ public class EntryScreen extends BookScreen {
         	pageNumber++;
         }
         
+        // An entry with no pages is shown as a blank page, so the spread always has a left page.
+        if(this.pages.isEmpty()) {
+        	pages.add(new PageWrapper(this.book, new Page(), entry, category, guiLeft, guiTop));
+        }
+        
         //Add a blank backing page to entries with an odd number of pages so the right column is always filled.
         if((pages.size() & 1) != 0) {
         	// The backing page copies the wire colour and texture of the last page, so that last
-        	// page must be a Page. An entry with no pages has an even count (zero) and gets no
-        	// backing page.
+        	// page must be a Page.
         	pages.add(new PageWrapper(this.book, new Page(((Page) this.pages.get(this.pages.size() - 1).page).getWireColor(), ((Page) this.pages.get(this.pages.size() - 1).page).getPageTexture()), entry, category, guiLeft+162, guiTop));
     	}
         
@@ -145,7 +149,7 @@ public class EntryScreen extends BookScreen {
         if (!super.mouseClicked(mouseX, mouseY, clickType)) {
             //try to find what button was clicked and perform action if it was found
             for (PageWrapper b : this.pages) {
-                if (b.isHovering(mouseX, mouseY) && b.isVisible(this.player)){
+                if (this.pages.indexOf(b) == this.page && b.isHovering(mouseX, mouseY) && b.isVisible(this.player)){
                     //left mouse
                     if (clickType == 0) {
                         this.pages.get(this.page).page.onLeftClicked(this.book, this.category, this.entry, mouseX, mouseY, this.player, this);
@@ -156,7 +160,7 @@ public class EntryScreen extends BookScreen {
                 }
             }
             for (PageWrapper b : this.pages) {
-                if (b.isHovering(mouseX, mouseY) && b.isVisible(this.player)){
+                if (this.pages.indexOf(b) == this.page + 1 && b.isHovering(mouseX, mouseY) && b.isVisible(this.player)){
                     //left mouse
                     if (clickType == 0) {
                         this.pages.get(this.page + 1).page.onLeftClicked(this.book, this.category, this.entry, mouseX, mouseY, this.player, this);
@@ -190,7 +194,7 @@ public class EntryScreen extends BookScreen {
         graphics.blit(this.wireTexture, guiLeft, guiTop, 0, 0, xSize / 2, ySize, xSize, ySize);
 
         for (PageWrapper b : this.pages) {
-            if (b.isVisible(this.player)) {
+            if (this.pages.indexOf(b) == this.page && b.isVisible(this.player)) {
             	this.pages.get(this.page).draw(graphics, mouseX, mouseY);
             	this.pages.get(this.page).drawToolTip(graphics, mouseX, mouseY);
     		}
@@ -208,7 +212,7 @@ public class EntryScreen extends BookScreen {
             graphics.blit(this.wireTexture, guiLeft + xSize / 2, guiTop, xSize / 2, 0, xSize / 2, ySize, xSize, ySize);
             
             for (PageWrapper b : this.pages) {
-                if (b.isVisible(this.player)) {
+                if (this.pages.indexOf(b) == this.page + 1 && b.isVisible(this.player)) {
                 	this.pages.get(this.page + 1).draw(graphics, mouseX, mouseY);
                 	this.pages.get(this.page + 1).drawToolTip(graphics, mouseX, mouseY);
         		}
@@ -248,5 +252,6 @@ public class EntryScreen extends BookScreen {
         // The go-back button is always drawn in the book colour.
         graphics.setColor(this.book.getBookColor().getRed() / 255f, this.book.getBookColor().getGreen() / 255F, this.book.getBookColor().getBlue() / 255f, 1F);
         goBack.render(graphics, mouseX, mouseY, partialTicks);
+        graphics.setColor(1F, 1F, 1F, 1F);
     }
 }

@@ -167,7 +167,7 @@ public class MainBookScreen extends BookScreen {
         graphics.setColor(1F, 1F, 1F, 1F);
         
         // Multimap size() counts every category button, not the number of pages.
-        this.page = Mth.clamp(this.page, 0, this.categories.size() - 1);
+        this.page = Mth.clamp(this.page, 0, Math.max(0, this.categories.size() - 1));
         
         for (CategoryWrapper category : this.categories.get(this.page)) {
 	    	if (category.isVisible(this.player)) {

@@ -44,7 +44,8 @@ class AbilityTest {
     void anAbilityCoolsDownLevelsUpAsItsTypeAllowsAndSavesItsState() {
         List<AbilityEvents> updates = new ArrayList<>();
         NeoForge.EVENT_BUS.addListener(AbilityEvents.UpdateSkill.class, updates::add);
-        Ability ability = dash.createAbility(player, 2);
+        Ability ability = dash.createAbility(player, 1);
+        assertEquals(List.of(1, 3), List.of(ability.getLevel(), ability.getMaxLevel()));
         ability.cooldownTimer = 1.5F;
 
         ability.tick();
@@ -57,7 +58,7 @@ class AbilityTest {
         ability.levelUp(holding(), true);
         ability.levelUp(holding(), false);
         ability.levelUp(holding(), true);
-        assertEquals(2, ability.getLevel());
+        assertEquals(3, ability.getLevel());
         assertEquals(1, updates.size());
         assertSame(player, updates.get(0).player);
 
@@ -65,7 +66,7 @@ class AbilityTest {
         ability.writeTag(tag);
         Ability loaded = dash.createAbility(player, 0);
         loaded.readTag(tag);
-        assertEquals(List.of(2, 2, -0.5F), List.of(loaded.level, loaded.maxLevel, loaded.cooldownTimer));
+        assertEquals(List.of(3, 3, -0.5F), List.of(loaded.level, loaded.maxLevel, loaded.cooldownTimer));
         assertEquals(Component.translatable("dash.description.lvl_1"), dash.getDescription(0));
         assertEquals(Component.translatable("dash.description.lvl_3"), dash.getDescription(3));
     }
@@ -74,8 +75,8 @@ class AbilityTest {
     void levelUpNeedsACapabilityARoomyLevelAndAParentAtLevelOneWhenOneIsHeld() {
         AbilityType root = new AbilityType("root", 1, 0F, AbilityType.AbilityCastType.PASSIVE);
         AbilityType child = new AbilityType("child", 2, 0F, AbilityType.AbilityCastType.SELF, root);
-        Ability parent = root.createAbility(player, 1);
-        Ability skill = child.createAbility(player, 2);
+        Ability parent = root.createAbility(player, 0);
+        Ability skill = child.createAbility(player, 0);
 
         assertFalse(child.onLevelUp(null, skill));
         assertFalse(child.onLevelUp(holding(parent), skill));

@@ -12,7 +12,10 @@ import com.pelvitix.bjornlib.core.BjornLibGuides;
 import com.pelvitix.bjornlib.testmod.Loaded;
 import com.pelvitix.bjornlib.testmod.TestBooks;
 
+import com.mojang.blaze3d.systems.RenderSystem;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.IntStream;
 
@@ -25,6 +28,7 @@ import net.minecraft.world.entity.player.Player;
 
 import org.junit.jupiter.api.Test;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -81,6 +85,10 @@ class BookScreensTest {
 
         screen().mouseClicked(60, 30, 0);
         assertInstanceOf(CategoryScreen.class, screen());
+        // An entry with no pages opens as a blank spread.
+        screen().mouseClicked(70, 80, 0);
+        assertTrue(texts(assertInstanceOf(EntryScreen.class, screen())).contains("Map"));
+        screen().mouseClicked(60, 30, 0);
         screen().mouseClicked(60, 30, 0);
         assertInstanceOf(MainBookScreen.class, screen());
     }
@@ -125,21 +133,21 @@ class BookScreensTest {
     }
 
     @Test
-    void entryScreenShowsPagesTwoAtATimeAndPassesClicksToThePage() {
+    void entryScreenShowsPagesTwoAtATimeAndPassesClicksToThePageClicked() {
         List<String> clicks = new ArrayList<>();
-        Page clicked = new TextPage(Component.literal("p0")) {
+        List<IPage> pages = new ArrayList<>();
+        IntStream.range(0, 2).forEach(i -> pages.add(new TextPage(Component.literal("p" + i)) {
             @Override
             public void onLeftClicked(Book book, AbstractCategory category, AbstractEntry entry, double mouseX, double mouseY, Player player, EntryScreen gui) {
-                clicks.add("left");
+                clicks.add("p" + i + " left");
             }
 
             @Override
             public void onRightClicked(Book book, AbstractCategory category, AbstractEntry entry, double mouseX, double mouseY, Player player, EntryScreen gui) {
-                clicks.add("right");
+                clicks.add("p" + i + " right");
             }
-        };
-        List<IPage> pages = new ArrayList<>(List.of(clicked));
-        IntStream.range(1, 5).forEach(i -> pages.add(new TextPage(Component.literal("p" + i))));
+        }));
+        IntStream.range(2, 5).forEach(i -> pages.add(new TextPage(Component.literal("p" + i))));
         Category category = new Category(Component.literal("c"));
         category.addEntry(new ResourceLocation("somemod", "e"), new Entry(pages, Component.literal("e")));
         open(category);
@@ -150,7 +158,11 @@ class BookScreensTest {
 
         entry.mouseClicked(200, 100, 0);
         entry.mouseClicked(200, 100, 1);
-        assertEquals(List.of("left", "right"), clicks);
+        entry.mouseClicked(300, 100, 0);
+        assertEquals(List.of("p0 left", "p0 right", "p1 left"), clicks);
+        // Each page of the spread is drawn once, and the book's tint does not outlast the frame.
+        assertEquals(1, Collections.frequency(texts(entry), "p0"));
+        assertArrayEquals(new float[] {1F, 1F, 1F, 1F}, RenderSystem.getShaderColor());
 
         entry.mouseScrolled(0, 0, 0, -1);
         entry.mouseScrolled(0, 0, 0, -1);
