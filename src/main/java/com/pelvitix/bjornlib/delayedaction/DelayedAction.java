@@ -1,7 +1,7 @@
 package com.pelvitix.bjornlib.delayedaction;
 
 /**
- * Runs an action once a number of ticks have passed. DelayedActionManager ticks it every level tick
+ * Runs an action once a number of ticks have passed. DelayedActionManager ticks it once a game tick
  * and drops it once tick returns true.
  */
 public class DelayedAction {

@@ -48,7 +48,6 @@ public class BookScreen extends class_437 {
         // 0.8.
         graphics.method_51422(bookColor.getRed()/255f, bookColor.getGreen()/255f, bookColor.getBlue()/255f, 1.0F);
         graphics.method_25290(book.getBookTexture(), guiLeft, guiTop, 0F, 0F, xSize, ySize, xSize, ySize);
-        graphics.method_51422(1.0f, 1.0f, 1.0f, 1.0f);
 
         RenderSystem.disableBlend();
     }

@@ -51,7 +51,6 @@ public class BookScreen extends Screen {
         // the book texture.
         guiGraphics.setColor((float)this.bookColor.getRed() / 255, (float)this.bookColor.getGreen() / 255, (float)this.bookColor.getBlue() / 255, 1.0F);
         guiGraphics.blit(book.getBookTexture(), this.guiLeft, this.guiTop, 0, 0, this.xSize, this.ySize, this.xSize, this.ySize);
-        guiGraphics.setColor(1.0F, 1.0F, 1.0F, 1.0F);
         RenderSystem.disableBlend();
     }
 
