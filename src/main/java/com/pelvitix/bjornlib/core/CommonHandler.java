@@ -14,23 +14,23 @@ public class CommonHandler {
      * skillEvent matches no branch, so nothing is posted. A new enum constant needs its own branch
      * here.
      */
-    public static void runAbilityEvent(Player player, IPlayerAbilities iAbilities, AbilityType abilityType, SkillEvent skillEvent){
+    public static void runAbilityEvent(Player player, IPlayerAbilities playerAbilities, AbilityType abilityType, SkillEvent skillEvent){
         Event event = null;
         if(skillEvent == SkillEvent.ADD){
-            event = new AbilityEvents.AddSkill(player, abilityType, iAbilities);
+            event = new AbilityEvents.AddSkill(player, abilityType, playerAbilities);
         }
         else if(skillEvent == SkillEvent.REMOVE){
-            event = new AbilityEvents.RemoveSkill(player, abilityType, iAbilities);
+            event = new AbilityEvents.RemoveSkill(player, abilityType, playerAbilities);
         }
         else if(skillEvent == SkillEvent.UPDATE){
-            event = new AbilityEvents.UpdateSkill(player, abilityType, iAbilities);
+            event = new AbilityEvents.UpdateSkill(player, abilityType, playerAbilities);
         }
         else if(skillEvent == SkillEvent.CAST){
-            event = new AbilityEvents.CastAbility(player, abilityType, iAbilities);
+            event = new AbilityEvents.CastAbility(player, abilityType, playerAbilities);
         }else if(skillEvent == SkillEvent.CONTINUOUS){
-            event = new AbilityEvents.CastContinuousAbility(player, abilityType, iAbilities);
+            event = new AbilityEvents.CastContinuousAbility(player, abilityType, playerAbilities);
         }else if(skillEvent == SkillEvent.RELEASE){
-            event = new AbilityEvents.releaseAbility(player, abilityType, iAbilities);
+            event = new AbilityEvents.releaseAbility(player, abilityType, playerAbilities);
         }
 
         if(event != null){

@@ -16,8 +16,8 @@ public abstract class AbstractEntityMorph implements IMorph {
     private Entity entity;
     private CompoundTag selectedTag;
 
-    public AbstractEntityMorph(EntityType<LivingEntity> entity) {
-        this.entityType = entity;
+    public AbstractEntityMorph(EntityType<LivingEntity> entityType) {
+        this.entityType = entityType;
     }
 
     /**

@@ -26,7 +26,7 @@ public class ComplexStructureManager {
 
     public static List<ComplexStructure> getAllFromNameSpace(String namespace){
         return LOADED.entrySet().stream().
-                filter(set -> set.getKey().getNamespace().equals(namespace)).
+                filter(entry -> entry.getKey().getNamespace().equals(namespace)).
                 map(Map.Entry::getValue).toList();
     }
 

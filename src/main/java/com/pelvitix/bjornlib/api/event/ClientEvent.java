@@ -27,7 +27,7 @@ public class ClientEvent
      * LOWEST priority makes this run after the other listeners for the same registration event.
      */
     @SubscribeEvent(priority = EventPriority.LOWEST)
-    public static void registerPaticles(RegisterParticleProvidersEvent event) {
+    public static void registerParticles(RegisterParticleProvidersEvent event) {
 
         // Each particle type is bound to a provider factory that receives the sprite set for that
         // type. A type that is never registered here cannot be rendered.

@@ -34,8 +34,8 @@ public class CategoryWrapper {
         this.category.drawToolTips(gfx, this.book, this.x, this.y, width, height, mouseX, mouseY, player);
     }
 
-    public boolean isVisible(Player Player) {
-        return this.category.visible(Player);
+    public boolean isVisible(Player player) {
+        return this.category.visible(player);
     }
 
     /**

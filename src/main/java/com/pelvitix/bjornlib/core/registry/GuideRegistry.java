@@ -64,18 +64,18 @@ public class GuideRegistry {
                     {
                         continue;
                     }
-                    final Class<?> genericClass = Class.forName(data.clazz().getClassName());
+                    final Class<?> guideClass = Class.forName(data.clazz().getClassName());
 
                     // Annotated classes that do not implement IBookBuilder are skipped without
                     // logging.
-                    if (!IBookBuilder.class.isAssignableFrom(genericClass)) {
+                    if (!IBookBuilder.class.isAssignableFrom(guideClass)) {
                         continue;
                     }
 
                     // The annotated class needs an accessible no-argument constructor; otherwise
                     // the exception lands in the catch below.
-                    final IBookBuilder guideBook = (IBookBuilder)genericClass.newInstance();
-                    Book book = guideBook.buildBook();
+                    final IBookBuilder bookBuilder = (IBookBuilder)guideClass.newInstance();
+                    Book book = bookBuilder.buildBook();
                     // A builder may return null to register no book.
                     if (book == null)
                         continue;

@@ -20,7 +20,7 @@ public class DelayedActionManager {
     public static List<DelayedAction> delayedActions = new ArrayList<>();
 
     @SubscribeEvent
-    public static void onPlayerTick(LevelTickEvent.Pre event) {
+    public static void onLevelTick(LevelTickEvent.Pre event) {
         // Every level on both sides fires this, so the actions tick with the server's overworld
         // alone, once a game tick.
         if (event.getLevel().isClientSide() || event.getLevel().dimension() != Level.OVERWORLD) {

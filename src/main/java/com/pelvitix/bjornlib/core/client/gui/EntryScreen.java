@@ -148,8 +148,8 @@ public class EntryScreen extends BookScreen {
     public boolean mouseClicked(double mouseX, double mouseY, int clickType){
         if (!super.mouseClicked(mouseX, mouseY, clickType)) {
             //try to find what button was clicked and perform action if it was found
-            for (PageWrapper b : this.pages) {
-                if (this.pages.indexOf(b) == this.page && b.isHovering(mouseX, mouseY) && b.isVisible(this.player)){
+            for (PageWrapper wrapper : this.pages) {
+                if (this.pages.indexOf(wrapper) == this.page && wrapper.isHovering(mouseX, mouseY) && wrapper.isVisible(this.player)){
                     //left mouse
                     if (clickType == 0) {
                         this.pages.get(this.page).page.onLeftClicked(this.book, this.category, this.entry, mouseX, mouseY, this.player, this);
@@ -159,8 +159,8 @@ public class EntryScreen extends BookScreen {
                     return true;
                 }
             }
-            for (PageWrapper b : this.pages) {
-                if (this.pages.indexOf(b) == this.page + 1 && b.isHovering(mouseX, mouseY) && b.isVisible(this.player)){
+            for (PageWrapper wrapper : this.pages) {
+                if (this.pages.indexOf(wrapper) == this.page + 1 && wrapper.isHovering(mouseX, mouseY) && wrapper.isVisible(this.player)){
                     //left mouse
                     if (clickType == 0) {
                         this.pages.get(this.page + 1).page.onLeftClicked(this.book, this.category, this.entry, mouseX, mouseY, this.player, this);
@@ -193,8 +193,8 @@ public class EntryScreen extends BookScreen {
         
         graphics.blit(this.wireTexture, guiLeft, guiTop, 0, 0, xSize / 2, ySize, xSize, ySize);
 
-        for (PageWrapper b : this.pages) {
-            if (this.pages.indexOf(b) == this.page && b.isVisible(this.player)) {
+        for (PageWrapper wrapper : this.pages) {
+            if (this.pages.indexOf(wrapper) == this.page && wrapper.isVisible(this.player)) {
             	this.pages.get(this.page).draw(graphics, mouseX, mouseY);
             	this.pages.get(this.page).drawToolTip(graphics, mouseX, mouseY);
     		}
@@ -211,8 +211,8 @@ public class EntryScreen extends BookScreen {
             graphics.setColor(((Page) this.pages.get(this.page + 1).page).getWireColor().getRed() / 255f, ((Page) this.pages.get(this.page + 1).page).getWireColor().getGreen() / 255F, ((Page) this.pages.get(this.page + 1).page).getWireColor().getBlue() / 255f, 1F);
             graphics.blit(this.wireTexture, guiLeft + xSize / 2, guiTop, xSize / 2, 0, xSize / 2, ySize, xSize, ySize);
             
-            for (PageWrapper b : this.pages) {
-                if (this.pages.indexOf(b) == this.page + 1 && b.isVisible(this.player)) {
+            for (PageWrapper wrapper : this.pages) {
+                if (this.pages.indexOf(wrapper) == this.page + 1 && wrapper.isVisible(this.player)) {
                 	this.pages.get(this.page + 1).draw(graphics, mouseX, mouseY);
                 	this.pages.get(this.page + 1).drawToolTip(graphics, mouseX, mouseY);
         		}

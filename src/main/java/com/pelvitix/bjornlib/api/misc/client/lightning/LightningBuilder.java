@@ -151,10 +151,10 @@ public class LightningBuilder {
             int parts = this.parts;
             // Caps segments at the distance to the targeted entity plus one; a target 4.6 away
             // allows 5.
-            Optional<Entity> entityHitResult = BjornLibUtil.getTargetedEntity(entityOwner, 10, 1);
+            Optional<Entity> targetedEntity = BjornLibUtil.getTargetedEntity(entityOwner, 10, 1);
 
-            if (entityHitResult.isPresent()) {
-                parts = Math.min(parts, (int)entity.distanceTo(entityHitResult.get())+1);
+            if (targetedEntity.isPresent()) {
+                parts = Math.min(parts, (int)entity.distanceTo(targetedEntity.get())+1);
             }
 
             BlockHitResult hitResult = BjornLibUtil.getBlockHitResult(entity.level(),entity,10.0, ClipContext.Block.COLLIDER);
