@@ -56,8 +56,7 @@ public abstract class AbstractEntityMorph implements IMorph {
     public void readData(CompoundTag tag) {
         if (tag.contains("morph")) {
             // Entity nbt full
-            CompoundTag entityTag = tag.getCompound("morph");
-            selectedTag = entityTag;
+            selectedTag = tag.getCompound("morph");
 
         } else {
             selectedTag = null;

@@ -41,11 +41,7 @@ public abstract class AbstractPlayerMorph implements IMorph {
     @Override
     public AbstractPlayerMorph clone() {
         try {
-            AbstractPlayerMorph cloned = (AbstractPlayerMorph) super.clone();
-            if (this.player != null) {
-                cloned.player = this.player;
-            }
-            return cloned;
+            return (AbstractPlayerMorph) super.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
             return null;

@@ -60,7 +60,7 @@ public abstract class AbstractCategory {
         this.entries = entries;
         this.name = name;
         this.pageTexture = new ResourceLocation("bjornlib","textures/gui/guide_pages.png");
-        this.wireColor = new Color(0x492A04);;
+        this.wireColor = new Color(0x492A04);
     }
 
     public AbstractCategory(Component name) {

@@ -56,7 +56,6 @@ public class EntryScreen extends BookScreen {
         method_25429(nextPage);
         previousPage = new class_344(guiLeft + 10, guiTop + 160, 24, 15, PREVIOUS_PAGE_BUTTON_SPRITES, button -> previousPage(), class_5244.field_39003);
         method_25429(previousPage);
-        method_25429(nextPage);
         goBack = new class_344(guiLeft + 10, guiTop - 3, 24, 15, GO_BACK_BUTTON_SPRITES, button -> goBack(), class_5244.field_39003);
         method_25429(goBack);
 

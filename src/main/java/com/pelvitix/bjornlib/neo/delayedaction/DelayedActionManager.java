@@ -32,8 +32,7 @@ public class DelayedActionManager {
         // a ConcurrentModificationException.
         for (DelayedAction action : new ArrayList<>(delayedActions)) {
             // tick() returns true once the action is finished and should be dropped.
-            boolean shouldRemove = action.tick();
-            if (shouldRemove) {
+            if (action.tick()) {
                 toRemove.add(action);
             }
         }

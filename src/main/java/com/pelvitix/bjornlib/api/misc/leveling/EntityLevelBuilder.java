@@ -128,7 +128,7 @@ public class EntityLevelBuilder {
             }
 
             // The Ender Dragon keeps its stats and only gets the name and stored level.
-            if (!(this.entity instanceof EnderDragon) && this.entity instanceof LivingEntity) {
+            if (!(this.entity instanceof EnderDragon)) {
                 if (this.entity.getAttributes().hasAttribute(Attributes.MAX_HEALTH)) {
                     // Scales from the current value, so a 20-health mob at level 5 with factor 0.7
                     // gets 70.

@@ -60,7 +60,6 @@ public class EntryScreen extends BookScreen {
         this.previousPage = new ImageButton(guiLeft + 10, guiTop + 160, 24, 15, PREVIOUS_PAGE_BUTTON_SPRITES, button -> this.previousPage(), CommonComponents.EMPTY);
         this.addWidget(previousPage);
         
-        this.addWidget(nextPage);
         this.goBack = new ImageButton(guiLeft + 10, guiTop - 3, 24, 15, GO_BACK_BUTTON_SPRITES, button -> this.goBack(), CommonComponents.EMPTY);
         this.addWidget(goBack);
         

@@ -143,7 +143,6 @@ public class LightningBuilder {
 
         private void genRay(Entity entity, Vec3 randomStart, List<Vec3> list){
             list.clear();
-            new Random();
             //randomPosition of the ray start
             Vec3 start = randomStart;
             Vec3 end = Vec3.ZERO;
