@@ -56,7 +56,7 @@ public abstract class JigsawPlacementMixin {
             CallbackInfoReturnable<Optional<Structure.GenerationStub>> cir
     ) {
 
-        // Non-modificare strutture vanilla
+        // Vanilla structures are left as they are
         if (!ComplexStructureManager.isCustomStructure(startPool)) {
             return;
         }
@@ -97,7 +97,7 @@ public abstract class JigsawPlacementMixin {
                         finalBuilder.addPiece(piece);
                     }
                     BjornLib.LOGGER.info("Structure will be generated with " + tempBuilder.getPieces().size() + " pieces");
-                    return; // ✅ successo
+                    return;
                 } else {
                     BjornLib.LOGGER.info("Attempt " + attempt + " / " + MAX_ATTEMPTS + " failed (" +
                             tempBuilder.getPieces().size() + " pieces of " + MIN_PIECES + ")");
