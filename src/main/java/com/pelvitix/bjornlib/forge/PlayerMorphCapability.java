@@ -43,14 +43,14 @@ import org.jetbrains.annotations.Nullable;
 public class PlayerMorphCapability implements ICapabilityProvider, INBTSerializable<CompoundTag> {
     public static final Capability<PlayerMorphCapability> MORPH = CapabilityManager.get(new CapabilityToken<>() {
     });
-    private IMorph Morph;
+    private IMorph morph;
 
     public IMorph getMorph() {
-        return Morph;
+        return morph;
     }
 
     public void setMorph(IMorph morph) {
-        Morph = morph;
+        this.morph = morph;
     }
 
     /**
@@ -58,11 +58,11 @@ public class PlayerMorphCapability implements ICapabilityProvider, INBTSerializa
      * morph(player) is called on it. The one-argument overload only swaps the reference.
      */
     public void setMorph(IMorph morph, Player player) {
-        if (Morph != null){
-            Morph.unMorph(player);
+        if (this.morph != null){
+            this.morph.unMorph(player);
         }
-        this.Morph = morph;
-        Morph.morph(player);
+        this.morph = morph;
+        this.morph.morph(player);
     }
 
     @Nonnull
@@ -107,10 +107,10 @@ public class PlayerMorphCapability implements ICapabilityProvider, INBTSerializa
         if (player != null && !player.getCommandSenderWorld().isClientSide) {
             AttributeInstance entityMaxHealthAttribute = player.getAttribute(Attributes.MAX_HEALTH);
 
-            ClientboundUpdateAttributesPacket thePacket = new ClientboundUpdateAttributesPacket(
+            ClientboundUpdateAttributesPacket packet = new ClientboundUpdateAttributesPacket(
                     player.getId(), Collections.singleton(entityMaxHealthAttribute));
 
-            ((ServerLevel) player.getCommandSenderWorld()).getChunkSource().broadcastAndSend(player, thePacket);
+            ((ServerLevel) player.getCommandSenderWorld()).getChunkSource().broadcastAndSend(player, packet);
         }
     }
 
@@ -123,16 +123,16 @@ public class PlayerMorphCapability implements ICapabilityProvider, INBTSerializa
             if (capability == null) {
                 return;
             }
-            if (capability.Morph != null) {
-                capability.Morph.morph(event.getEntity());
+            if (capability.morph != null) {
+                capability.morph.morph(event.getEntity());
             }
-            Networking.INSTANCE.send(new SyncPlayerMorphToClient(capability.serializeNBT(event.getEntity().registryAccess()), event.getEntity().getUUID()), PacketDistributor.PLAYER.with((ServerPlayer)(Object)event.getEntity()));
+            Networking.INSTANCE.send(new SyncPlayerMorphToClient(capability.serializeNBT(event.getEntity().registryAccess()), event.getEntity().getUUID()), PacketDistributor.PLAYER.with((ServerPlayer) event.getEntity()));
             synchronise(event.getEntity());
         }
     }
 
     @SubscribeEvent
-    public static void playerJoin(TickEvent.PlayerTickEvent event) {
+    public static void playerTick(TickEvent.PlayerTickEvent event) {
         // The event fires at the START and END of each tick; the morph ticks once, at END.
         if (event.phase != TickEvent.Phase.END) {
             return;
@@ -141,8 +141,8 @@ public class PlayerMorphCapability implements ICapabilityProvider, INBTSerializa
         if (capability == null) {
             return;
         }
-        if (capability.Morph != null) {
-            capability.Morph.tick(event.player);
+        if (capability.morph != null) {
+            capability.morph.tick(event.player);
         }
     }
 
@@ -153,10 +153,10 @@ public class PlayerMorphCapability implements ICapabilityProvider, INBTSerializa
             if (capability == null) {
                 return;
             }
-            if (capability.Morph != null) {
-                capability.Morph.morph(event.getEntity());
+            if (capability.morph != null) {
+                capability.morph.morph(event.getEntity());
             }
-            Networking.INSTANCE.send(new SyncPlayerMorphToClient(capability.serializeNBT(event.getEntity().registryAccess()), event.getEntity().getUUID()), PacketDistributor.PLAYER.with((ServerPlayer)(Object)event.getEntity()));
+            Networking.INSTANCE.send(new SyncPlayerMorphToClient(capability.serializeNBT(event.getEntity().registryAccess()), event.getEntity().getUUID()), PacketDistributor.PLAYER.with((ServerPlayer) event.getEntity()));
             synchronise(event.getEntity());
             // Runs after morph(), so the heal uses whatever max health the morph set.
             event.getEntity().heal((float) (event.getEntity().getAttribute(Attributes.MAX_HEALTH).getValue()));
@@ -172,10 +172,10 @@ public class PlayerMorphCapability implements ICapabilityProvider, INBTSerializa
             if (capability == null) {
                 return;
             }
-            if (capability.Morph != null) {
-                capability.Morph.morph((Player) event.getTarget());
+            if (capability.morph != null) {
+                capability.morph.morph((Player) event.getTarget());
             }
-            Networking.INSTANCE.send(new SyncPlayerMorphToClient(capability.serializeNBT(event.getEntity().registryAccess()), event.getTarget().getUUID()), PacketDistributor.PLAYER.with((ServerPlayer)(Object)event.getEntity()));
+            Networking.INSTANCE.send(new SyncPlayerMorphToClient(capability.serializeNBT(event.getEntity().registryAccess()), event.getTarget().getUUID()), PacketDistributor.PLAYER.with((ServerPlayer) event.getEntity()));
             synchronise(event.getEntity());
         }
     }
@@ -188,10 +188,10 @@ public class PlayerMorphCapability implements ICapabilityProvider, INBTSerializa
             if (capability == null) {
                 return;
             }
-            if (capability.Morph != null) {
-                capability.Morph.morph(event.getEntity());
+            if (capability.morph != null) {
+                capability.morph.morph(event.getEntity());
             }
-            Networking.INSTANCE.send(new SyncPlayerMorphToClient(capability.serializeNBT(event.getEntity().registryAccess()), event.getEntity().getUUID()), PacketDistributor.PLAYER.with((ServerPlayer) (Object) event.getEntity()));
+            Networking.INSTANCE.send(new SyncPlayerMorphToClient(capability.serializeNBT(event.getEntity().registryAccess()), event.getEntity().getUUID()), PacketDistributor.PLAYER.with((ServerPlayer) event.getEntity()));
             synchronise(event.getEntity());
         }
     }
@@ -201,13 +201,13 @@ public class PlayerMorphCapability implements ICapabilityProvider, INBTSerializa
         // Returns an empty tag when there is no morph. Layout: {"morph": {"morphId": id,
         // "morphSavedTag": data}}.
         CompoundTag tag = new CompoundTag();
-        if (Morph != null) {
-            CompoundTag morph = new CompoundTag();
-            String mrp = Morph.id().toString();
-            CompoundTag mrpsavedtag = Morph.saveData(new CompoundTag());
-            morph.putString("morphId", mrp);
-            morph.put("morphSavedTag", mrpsavedtag);
-            tag.put("morph", morph);
+        if (morph != null) {
+            CompoundTag morphTag = new CompoundTag();
+            String id = morph.id().toString();
+            CompoundTag morphSavedTag = morph.saveData(new CompoundTag());
+            morphTag.putString("morphId", id);
+            morphTag.put("morphSavedTag", morphSavedTag);
+            tag.put("morph", morphTag);
         }
         return tag;
     }
@@ -217,14 +217,14 @@ public class PlayerMorphCapability implements ICapabilityProvider, INBTSerializa
         // Without a "morph" entry the current morph is kept, not cleared. morph() is never called
         // here, so callers apply its effects themselves.
         if (nbt.contains("morph")) {
-            CompoundTag morph = nbt.getCompound("morph");
-            ResourceLocation mrp = ResourceLocation.parse(morph.getString("morphId"));
-            CompoundTag mrpsavedtag = morph.getCompound("morphSavedTag");
+            CompoundTag morphTag = nbt.getCompound("morph");
+            ResourceLocation id = ResourceLocation.parse(morphTag.getString("morphId"));
+            CompoundTag morphSavedTag = morphTag.getCompound("morphSavedTag");
             // Clones the registry entry so each player owns separate morph state before readData
             // fills it.
-            IMorph mrpt = MorphRegistry.getMorph(mrp).clone();
-            mrpt.readData(mrpsavedtag);
-            this.Morph = mrpt;
+            IMorph loadedMorph = MorphRegistry.getMorph(id).clone();
+            loadedMorph.readData(morphSavedTag);
+            this.morph = loadedMorph;
         }
     }
 

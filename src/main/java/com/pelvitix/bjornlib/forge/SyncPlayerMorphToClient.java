@@ -36,17 +36,17 @@ public class SyncPlayerMorphToClient {
                 return;
             }
             // The message does nothing if no player in the client level has the sender UUID.
-            for (Player sp : Minecraft.getInstance().level.players()) {
-                if (sp.getUUID().equals(msg.sender)) {
-                    PlayerMorphCapability playerData = sp.getCapability(PlayerMorphCapability.MORPH).orElse(null);
+            for (Player player : Minecraft.getInstance().level.players()) {
+                if (player.getUUID().equals(msg.sender)) {
+                    PlayerMorphCapability playerData = player.getCapability(PlayerMorphCapability.MORPH).orElse(null);
                     if (playerData != null) {
                         // Cleared first because deserializeNBT keeps the old morph when the tag
                         // has no "morph" entry. Without this, a removed morph would persist on the
                         // client.
                         playerData.setMorph(null);
-                        playerData.deserializeNBT(sp.registryAccess(), msg.tag);
+                        playerData.deserializeNBT(player.registryAccess(), msg.tag);
                         // Recomputes the player's size after the morph change.
-                        sp.refreshDimensions();
+                        player.refreshDimensions();
                     }
                 }
             }

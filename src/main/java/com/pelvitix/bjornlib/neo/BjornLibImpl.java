@@ -30,17 +30,17 @@ public class BjornLibImpl implements com.pelvitix.bjornlib.BjornLibImpl {
         Event event = null;
         // Any other value, including null, leaves event null and nothing is posted.
         if (skillEvent == SkillEvent.ADD) {
-            event = (new AbilityEvents.AddSkill(player, abilityType, playerAbilities));
+            event = new AbilityEvents.AddSkill(player, abilityType, playerAbilities);
         } else if (skillEvent == SkillEvent.REMOVE) {
-            event = (new AbilityEvents.RemoveSkill(player, abilityType, playerAbilities));
+            event = new AbilityEvents.RemoveSkill(player, abilityType, playerAbilities);
         } else if (skillEvent == SkillEvent.UPDATE) {
-            event = (new AbilityEvents.UpdateSkill(player, abilityType, playerAbilities));
+            event = new AbilityEvents.UpdateSkill(player, abilityType, playerAbilities);
         } else if (skillEvent == SkillEvent.CAST) {
-            event = (new AbilityEvents.CastAbility(player, abilityType, playerAbilities));
+            event = new AbilityEvents.CastAbility(player, abilityType, playerAbilities);
         } else if (skillEvent == SkillEvent.CONTINUOUS) {
-            event = (new AbilityEvents.CastContinuousAbility(player, abilityType, playerAbilities));
+            event = new AbilityEvents.CastContinuousAbility(player, abilityType, playerAbilities);
         } else if (skillEvent == SkillEvent.RELEASE) {
-            event = (new AbilityEvents.releaseAbility(player, abilityType, playerAbilities));
+            event = new AbilityEvents.releaseAbility(player, abilityType, playerAbilities);
         }
         if (event != null)
             MinecraftForge.EVENT_BUS.post(event);

@@ -103,9 +103,9 @@ public class PlayerMorphCapability implements ICapabilityProvider, INBTSerializa
             ResourceLocation id = new ResourceLocation(morphTag.m_128461_("morphId"));
             CompoundTag morphSavedTag = morphTag.m_128469_("morphSavedTag");
             // Cloned so the registered instance is never changed by readData.
-            IMorph mrp = MorphRegistry.getMorph(id).clone();
-            mrp.readData(morphSavedTag);
-            morph = mrp;
+            IMorph loadedMorph = MorphRegistry.getMorph(id).clone();
+            loadedMorph.readData(morphSavedTag);
+            morph = loadedMorph;
         }
     }
 
@@ -124,7 +124,7 @@ public class PlayerMorphCapability implements ICapabilityProvider, INBTSerializa
         event.getEntity().m_21051_(Attributes.f_22276_).m_22100_(oldPlayer.m_21051_(Attributes.f_22276_).m_22115_());
         // The morph is copied through a serialize/deserialize round trip, so the new player gets
         // its own instance. The original's capabilities are invalidated only after the copy.
-        event.getOriginal().getCapability(MORPH).ifPresent(oldCapability -> event.getEntity().getCapability(MORPH).ifPresent(newCapability -> ((PlayerMorphCapability) newCapability).deserializeNBT(((PlayerMorphCapability) oldCapability).serializeNBT())));
+        event.getOriginal().getCapability(MORPH).ifPresent(oldCapability -> event.getEntity().getCapability(MORPH).ifPresent(newCapability -> newCapability.deserializeNBT(oldCapability.serializeNBT())));
         event.getOriginal().invalidateCaps();
     }
 
@@ -150,7 +150,7 @@ public class PlayerMorphCapability implements ICapabilityProvider, INBTSerializa
     }
 
     @SubscribeEvent
-    public static void playerJoin(TickEvent.PlayerTickEvent event) {
+    public static void playerTick(TickEvent.PlayerTickEvent event) {
         // No side check: tick runs on client and server, once a tick at its END phase.
         if (event.phase != TickEvent.Phase.END) return;
         PlayerMorphCapability capability = event.player.getCapability(PlayerMorphCapability.MORPH).orElse(null);
